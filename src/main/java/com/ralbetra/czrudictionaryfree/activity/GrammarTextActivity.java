@@ -429,9 +429,9 @@ public class GrammarTextActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(getResources().getString(R.string.grammar_text_title));
-            getSupportActionBar().d(true);
-            getSupportActionBar().a(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha_white));
+            getSupportActionBar().setTitle(getResources().getString(R.string.grammar_text_title));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.abc_ic_ab_back_mtrl_am_alpha_white));
             // White title text goes with the white back arrow set just above.
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
@@ -446,8 +446,8 @@ public class GrammarTextActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
         });
