@@ -1,5 +1,6 @@
 package com.ralbetra.czrudictionaryfree.activity;
 
+import static com.ralbetra.czrudictionaryfree.activity.GrammarTextStart.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -20,20 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTextActivityTest {
-
-    private static GrammarTextActivity start(String section, int position) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammarTextActivity.class)
-                .putExtra("DRAWER_LIST_NUMBER", section)
-                .putExtra("LIST_POSITION_NUMBER", position);
-        GrammarTextActivity activity = Robolectric.buildActivity(GrammarTextActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
 
     private static ShadowWebView webView(GrammarTextActivity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.tv_grammar_text));

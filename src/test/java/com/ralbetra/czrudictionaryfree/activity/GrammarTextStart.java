@@ -2,7 +2,6 @@ package com.ralbetra.czrudictionaryfree.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -27,16 +26,21 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTextStart {
 
-    @Test
-    public void start() {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putBoolean(SettingsActivity.IS_USED_DARK_THEME, Boolean.getBoolean("dark")).commit();
-        Intent intent = new Intent(context, GrammarTextActivity.class)
-                .putExtra("DRAWER_LIST_NUMBER", System.getProperty("section", "1"))
-                .putExtra("LIST_POSITION_NUMBER", Integer.parseInt(System.getProperty("position", "0")));
+    /** Starts the screen as Android does, with the extras that the drawer puts in, and lets the main looper run. */
+    static GrammarTextActivity start(String section, int position) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GrammarTextActivity.class)
+                .putExtra("DRAWER_LIST_NUMBER", section)
+                .putExtra("LIST_POSITION_NUMBER", position);
         GrammarTextActivity activity = Robolectric.buildActivity(GrammarTextActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void start() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(SettingsActivity.IS_USED_DARK_THEME, Boolean.getBoolean("dark")).commit();
+        GrammarTextActivity activity = start(System.getProperty("section", "1"), Integer.parseInt(System.getProperty("position", "0")));
 
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
         ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) activity.findViewById(R.id.tv_grammar_text)).getLastLoadDataWithBaseURL();
