@@ -150,16 +150,16 @@ public class GrammarTextActivity extends AppCompatActivity {
         drawerListNumber = b.getString("DRAWER_LIST_NUMBER");
         listPosition = b.getInt("LIST_POSITION_NUMBER");
 
-        webView = (WebView) findViewById(R.id.tv_grammar_text);
+        webView = findViewById(R.id.tv_grammar_text);
         webView.getSettings();
         // A transparent background lets the theme's window colour show behind the HTML, so only
         // the font colour has to change per theme.
         webView.setBackgroundColor(Color.TRANSPARENT);
 
-        linkToSite = (TextView) findViewById(R.id.link_to_site);
-        adsWithoutWifiText = (TextView) findViewById(R.id.tv_ads_without_wifi);
+        linkToSite = findViewById(R.id.link_to_site);
+        adsWithoutWifiText = findViewById(R.id.tv_ads_without_wifi);
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relativeLayout);
+        relativeLayout = findViewById(R.id.relativeLayout);
 
         linkToSite.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -383,7 +383,7 @@ public class GrammarTextActivity extends AppCompatActivity {
         // Any exception while finding the banner or requesting an ad is ignored, so the article
         // still shows without a banner.
         try {
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         } catch (Exception e) {
@@ -426,7 +426,7 @@ public class GrammarTextActivity extends AppCompatActivity {
         super.onResume();
         // The toolbar is looked up and set up again on every resume. The null check keeps this
         // safe with a layout that has no toolbar.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle(getResources().getString(R.string.grammar_text_title));
