@@ -58,15 +58,15 @@ public class GrammarTextActivity extends AppCompatActivity {
      */
     private String readRawResource(int resource) {
 
-        InputStream httpStream = getApplicationContext().getResources().openRawResource(resource);
+        InputStream inputStream = getApplicationContext().getResources().openRawResource(resource);
         ByteArrayOutputStream bytes = null;
         try {
-            byte[] buffer = new byte[httpStream.available()];
-            httpStream.read(buffer);
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
             bytes = new ByteArrayOutputStream();
             bytes.write(buffer);
             bytes.close();
-            httpStream.close();
+            inputStream.close();
         } catch (IOException err) {
             err.printStackTrace();
         }
@@ -79,24 +79,24 @@ public class GrammarTextActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
 
-            int colorId;
+            int statusBarColor;
             if (isDarkTheme()) {
                 // The colour resource is read as its "#..." string and parsed, so it must resolve
                 // to a form Color.parseColor accepts.
-                colorId = Color.parseColor(getResources().getString(R.color.dark_theme_900));
+                statusBarColor = Color.parseColor(getResources().getString(R.color.dark_theme_900));
             } else {
-                colorId = Color.parseColor(getResources().getString(R.color.md_blue_800));
+                statusBarColor = Color.parseColor(getResources().getString(R.color.md_blue_800));
             }
 
             // The system bar background flag is cleared only when both the status bar and the
             // navigation bar would be black. In every other case the flag is set, which
             // setStatusBarColor needs before its colour is drawn.
-            if ((colorId == Color.BLACK) && (window.getNavigationBarColor() == Color.BLACK)) {
+            if ((statusBarColor == Color.BLACK) && (window.getNavigationBarColor() == Color.BLACK)) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             } else {
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
-            window.setStatusBarColor(colorId);
+            window.setStatusBarColor(statusBarColor);
         }
     }
 
@@ -146,9 +146,9 @@ public class GrammarTextActivity extends AppCompatActivity {
 
         // Both extras are expected. getInt gives 0 when LIST_POSITION_NUMBER is absent, so a
         // missing position opens the first article of the section.
-        Bundle b = getIntent().getExtras();
-        drawerListNumber = b.getString("DRAWER_LIST_NUMBER");
-        listPosition = b.getInt("LIST_POSITION_NUMBER");
+        Bundle extras = getIntent().getExtras();
+        drawerListNumber = extras.getString("DRAWER_LIST_NUMBER");
+        listPosition = extras.getInt("LIST_POSITION_NUMBER");
 
         webView = findViewById(R.id.tv_grammar_text);
         webView.getSettings();
@@ -439,8 +439,8 @@ public class GrammarTextActivity extends AppCompatActivity {
         // Hide the banner when loading fails, show it once an ad is in
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // GONE, not INVISIBLE, so the empty banner takes no room in the layout.
                 adView.setVisibility(View.GONE);
             }
