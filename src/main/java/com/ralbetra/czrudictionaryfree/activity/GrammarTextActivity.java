@@ -151,7 +151,6 @@ public class GrammarTextActivity extends AppCompatActivity {
         listPosition = extras.getInt("LIST_POSITION_NUMBER");
 
         webView = findViewById(R.id.tv_grammar_text);
-        webView.getSettings();
         // A transparent background lets the theme's window colour show behind the HTML, so only
         // the font colour has to change per theme.
         webView.setBackgroundColor(Color.TRANSPARENT);
@@ -264,19 +263,19 @@ public class GrammarTextActivity extends AppCompatActivity {
                 grammarText = readRawResource(R.raw.raw_grammar_19);
                 grammarText = "<font color='" + fontColor + "'>" + grammarText + "</font>";
                 webView.loadDataWithBaseURL(null, grammarText, "text/html", "utf-8", null);
-            } else if (drawerListNumber.contentEquals("7") && listPosition == 0) { //7
+            } else if (drawerListNumber.contentEquals("7") && listPosition == 0) {
                 grammarText = readRawResource(R.raw.raw_grammar_20);
                 grammarText = "<font color='" + fontColor + "'>" + grammarText + "</font>";
                 webView.loadDataWithBaseURL(null, grammarText, "text/html", "utf-8", null);
-            } else if (drawerListNumber.contentEquals("8") && listPosition == 0) { //8
+            } else if (drawerListNumber.contentEquals("8") && listPosition == 0) {
                 grammarText = readRawResource(R.raw.raw_grammar_dark_21);
                 grammarText = "<font color='" + fontColor + "'>" + grammarText + "</font>";
                 webView.loadDataWithBaseURL(null, grammarText, "text/html", "utf-8", null);
-            } else if (drawerListNumber.contentEquals("9") && listPosition == 0) { //9
+            } else if (drawerListNumber.contentEquals("9") && listPosition == 0) {
                 grammarText = readRawResource(R.raw.raw_grammar_22);
                 grammarText = "<font color='" + fontColor + "'>" + grammarText + "</font>";
                 webView.loadDataWithBaseURL(null, grammarText, "text/html", "utf-8", null);
-            } else if (drawerListNumber.contentEquals("10") && listPosition == 0) { //10
+            } else if (drawerListNumber.contentEquals("10") && listPosition == 0) {
                 grammarText = readRawResource(R.raw.raw_grammar_23);
                 grammarText = "<font color='" + fontColor + "'>" + grammarText + "</font>";
                 webView.loadDataWithBaseURL(null, grammarText, "text/html", "utf-8", null);
