@@ -1,6 +1,7 @@
 package com.ralbetra.czrudictionaryfree.activity;
 
 import static com.ralbetra.czrudictionaryfree.activity.GrammarTextStart.start;
+import static com.ralbetra.czrudictionaryfree.activity.GrammarTextStart.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,14 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrammarTextActivityTest {
-
-    private static ShadowWebView webView(GrammarTextActivity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.tv_grammar_text));
-    }
 
     private static int parsedColor(GrammarTextActivity activity, int colorId) {
         return Color.parseColor(activity.getResources().getString(colorId));

@@ -36,6 +36,10 @@ public class GrammarTextStart {
         return activity;
     }
 
+    static ShadowWebView webView(GrammarTextActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.tv_grammar_text));
+    }
+
     @Test
     public void start() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -43,7 +47,7 @@ public class GrammarTextStart {
         GrammarTextActivity activity = start(System.getProperty("section", "1"), Integer.parseInt(System.getProperty("position", "0")));
 
         System.out.println("Title: " + activity.getSupportActionBar().getTitle());
-        ShadowWebView.LoadDataWithBaseURL loaded = shadowOf((WebView) activity.findViewById(R.id.tv_grammar_text)).getLastLoadDataWithBaseURL();
+        ShadowWebView.LoadDataWithBaseURL loaded = webView(activity).getLastLoadDataWithBaseURL();
         System.out.println(loaded == null ? "No article was loaded." : "Article HTML:\n" + loaded.data);
         boolean bannerShows = activity.findViewById(R.id.adView).getVisibility() == View.VISIBLE;
         System.out.println("Banner: " + (bannerShows ? "shows" : "does not show"));
